@@ -1,9 +1,7 @@
 package com.gartetor.huaian.ui;
 
-import com.gartetor.ui.MainActivity;
-
 /**
- * Adds nothing to MainActivity.
+ * Adds nothing to ShuoZhouMainActivity.
  */
-public class ShuoZhouMainActivityBackUp extends MainActivity {
+public class ShuoZhouMainActivityBackUp extends ShuoZhouMainActivity {
 }

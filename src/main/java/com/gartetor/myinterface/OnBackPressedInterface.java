@@ -1,0 +1,5 @@
+package com.gartetor.myinterface;
+
+public interface OnBackPressedInterface {
+	boolean onBackPressed();
+}
