@@ -166,10 +166,10 @@ public class ShuoZhouMainFragment extends Fragment implements
 		for (int i = 0; i < selectBarInflate.getChildCount(); i++) {
 			LinearLayout inflate = (LinearLayout) selectBarInflate.getChildAt(i);
 			if (inflate.getId() == id) {
+				// The previous channel index must be read before selectedChannel is overwritten
+				// below, or the scroll decision would compare the new item with itself.
+				scrollIfNeed(i, getSelectChannelIndex());
 				if (isChecked) {
-					// The previous channel index must be read before selectedChannel is overwritten
-					// below, or the scroll decision would compare the new item with itself.
-					scrollIfNeed(i, getSelectChannelIndex());
 					selectedChannel = selectedChannelsIndex[i];
 					etSearch.setHint(getHintText());
 					((TextView) inflate.getChildAt(1)).setTextColor(getResources().getColor(R.color.rb_red));
