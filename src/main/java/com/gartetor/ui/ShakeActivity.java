@@ -134,8 +134,9 @@ public class ShakeActivity extends RightFlingFinishFragmentActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// Both the pending re-registration and the listener are dropped here so sensor events stop
-		// while paused; onResume registers again.
+		// A pending shake, the pending re-registration and the listener are dropped here so sensor
+		// events stop while paused; onResume registers again.
+		handler.removeMessages(SENSOR_SHAKE);
 		if (mHandler != null && mRegisterListener != null) {
 			mHandler.removeCallbacks(mRegisterListener);
 		}

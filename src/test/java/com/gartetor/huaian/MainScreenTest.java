@@ -51,6 +51,7 @@ public class MainScreenTest {
 		main.onBackPressed();
 		assertEquals(main.getString(R.string.hint_app_exit), ShadowToast.getTextOfLatestToast());
 		Thread.sleep(2300);
+		TestSupport.idle();
 		main.onBackPressed();
 		assertFalse(main.isFinishing());
 		main.onBackPressed();

@@ -56,6 +56,7 @@ public class SearchTest {
 		main.findViewById(R.id.slot4).performClick();
 		assertChecked(main, 4, R.string.please_input_chapter_keyword);
 		assertEquals(160, scrollAfterIdle(main));
+		main.findViewById(R.id.selectBar).scrollTo(80, 0); // dragged part way back
 		((RadioButton) ((ViewGroup) main.findViewById(R.id.slot2)).getChildAt(0)).setChecked(true);
 		assertChecked(main, 2, R.string.please_input_newspaper_keyword);
 		assertEquals(0, scrollAfterIdle(main));

@@ -167,8 +167,9 @@ public class ShuoZhouMainFragment extends Fragment implements
 			LinearLayout inflate = (LinearLayout) selectBarInflate.getChildAt(i);
 			if (inflate.getId() == id) {
 				// The previous channel index must be read before selectedChannel is overwritten
-				// below, or the scroll decision would compare the new item with itself.
-				scrollIfNeed(i, getSelectChannelIndex());
+				// below, or the scroll decision would compare the new item with itself; unchecking
+				// the old slot must not scroll back to it.
+				if (isChecked) scrollIfNeed(i, getSelectChannelIndex());
 				if (isChecked) {
 					selectedChannel = selectedChannelsIndex[i];
 					etSearch.setHint(getHintText());

@@ -67,12 +67,13 @@ public class ShuoZhouLogo extends Logo {
 	@Override
 	protected void delayStart() {
 		// The wait runs on a worker thread so the splash screen can keep drawing for its 3
-		// seconds.
+		// seconds; a splash closed in the meantime opens nothing.
 		new Thread(){
 			@Override
 			public void run() {
 				super.run();
 				SystemClock.sleep(3000);
+				if (isFinishing()) return;
 				Intent intent = new Intent(ShuoZhouLogo.this, ShuoZhouMainActivity.class);
 				startActivityWithAnim(intent);
 			}

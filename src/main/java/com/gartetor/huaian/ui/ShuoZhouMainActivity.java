@@ -170,8 +170,13 @@ public class ShuoZhouMainActivity extends SlidingFragmentActivity
 			mTimer.schedule(new TimerTask() {
 				@Override
 				public void run() {
-					// Runs on the timer thread, not the UI thread.
-					mCloseCount = 0;
+					// Runs on the timer thread, so the reset is handed to the UI thread that counts.
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							mCloseCount = 0;
+						}
+					});
 				}
 			}, 2000);
 		}
@@ -212,6 +217,7 @@ public class ShuoZhouMainActivity extends SlidingFragmentActivity
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		mTimer.cancel();
 		((GarteTorRoboApplication)getApplication()).removeActivity(this);
 	}
 }
