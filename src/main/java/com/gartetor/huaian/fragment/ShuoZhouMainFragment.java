@@ -420,17 +420,17 @@ public class ShuoZhouMainFragment extends Fragment implements
 		gvContent.setOnItemClickListener(this);
 
 		// Maps a select-bar slot to a channel id; slot i holds selectedChannelsIndex[i], e.g. the
-		// fifth slot (index 4) selects channel 1. Its length must match the number of bar
-		// children.
+		// fifth slot (index 4) selects the chapter channel. Its length must match the number of
+		// bar children.
 		selectedChannelsIndex = new int[]{
-				0,
-				2,
-				3,
-				4,
-				1,
-				5,
+				SearchChannelActivity.CHANNEL_BOOK,
+				SearchChannelActivity.CHANNEL_JOURNAL,
+				SearchChannelActivity.CHANNEL_NEWSPAPER,
+				SearchChannelActivity.CHANNEL_VIDEO,
+				SearchChannelActivity.CHANNEL_CHAPTER,
+				SearchChannelActivity.CHANNEL_THESIS,
 		};
-		selectedChannel = 0;
+		selectedChannel = SearchChannelActivity.CHANNEL_BOOK;
 
 		// Checking the first slot fires onCheckedChanged, which sets the hint and colours, so the
 		// listener must be attached before setChecked(true).
