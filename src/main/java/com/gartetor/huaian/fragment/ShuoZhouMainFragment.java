@@ -64,7 +64,7 @@ public class ShuoZhouMainFragment extends Fragment implements
 	 * Intent waiting for a login result on request 992; null when nothing is pending.
 	 */
 	protected ActivityIntent tempIntent = null;
-	private ActivityIntent activityIntent2;
+	private ActivityIntent captureActivityIntent;
 
 	private GridView gvContent;
 	private MyAdapter gvAdapter;
@@ -105,8 +105,8 @@ public class ShuoZhouMainFragment extends Fragment implements
 		// Bar children are LinearLayouts holding a RadioButton at child 0 and a TextView label at
 		// child 1.
 		for (int i = 0; i < selectBarInflate.getChildCount(); i++) {
-			LinearLayout inflate = (LinearLayout) selectBarInflate.getChildAt(i);
-			RadioButton radioButton = (RadioButton) inflate.getChildAt(0);
+			LinearLayout slot = (LinearLayout) selectBarInflate.getChildAt(i);
+			RadioButton radioButton = (RadioButton) slot.getChildAt(0);
 			radioButton.setOnCheckedChangeListener(this);
 		}
 		selectBar.setSelectedViewOnClickListener(this);
@@ -164,8 +164,8 @@ public class ShuoZhouMainFragment extends Fragment implements
 
 	private void onClickOrCheck(int id, boolean isChecked) {
 		for (int i = 0; i < selectBarInflate.getChildCount(); i++) {
-			LinearLayout inflate = (LinearLayout) selectBarInflate.getChildAt(i);
-			if (inflate.getId() == id) {
+			LinearLayout slot = (LinearLayout) selectBarInflate.getChildAt(i);
+			if (slot.getId() == id) {
 				// The previous channel index must be read before selectedChannel is overwritten
 				// below, or the scroll decision would compare the new item with itself; unchecking
 				// the old slot must not scroll back to it.
@@ -173,14 +173,14 @@ public class ShuoZhouMainFragment extends Fragment implements
 				if (isChecked) {
 					selectedChannel = selectedChannelsIndex[i];
 					etSearch.setHint(getHintText());
-					((TextView) inflate.getChildAt(1)).setTextColor(getResources().getColor(R.color.rb_red));
+					((TextView) slot.getChildAt(1)).setTextColor(getResources().getColor(R.color.rb_red));
 				} else {
-					((TextView) inflate.getChildAt(1)).setTextColor(getResources().getColor(R.color.rb_gray));
+					((TextView) slot.getChildAt(1)).setTextColor(getResources().getColor(R.color.rb_gray));
 				}
-				((RadioButton) inflate.getChildAt(0)).setChecked(isChecked);
+				((RadioButton) slot.getChildAt(0)).setChecked(isChecked);
 			} else if (isChecked) {
-				((RadioButton) inflate.getChildAt(0)).setChecked(false);
-				((TextView) inflate.getChildAt(1)).setTextColor(getResources().getColor(R.color.rb_gray));
+				((RadioButton) slot.getChildAt(0)).setChecked(false);
+				((TextView) slot.getChildAt(1)).setTextColor(getResources().getColor(R.color.rb_gray));
 			}
 		}
 	}
@@ -270,7 +270,7 @@ public class ShuoZhouMainFragment extends Fragment implements
 		Intent intent = new Intent(context, CaptureActivity2.class);
 		intent.putExtra("use_defualt_isbn_activity", true);
 		// Kept so startActivity can recognise this scanner intent by identity.
-		activityIntent2 = new ActivityIntent(intent, R.anim.slide_in_right, R.anim.scale_out_left);
+		captureActivityIntent = new ActivityIntent(intent, R.anim.slide_in_right, R.anim.scale_out_left);
 		getActivity().startActivityForResult(intent, 991);
 		getActivity().overridePendingTransition(R.anim.slide_in_bottom, R.anim.alpha_out);
 	}
@@ -344,7 +344,7 @@ public class ShuoZhouMainFragment extends Fragment implements
 	protected void startActivity(ActivityIntent activityIntent) {
 		// The scanner's ActivityIntent is matched by identity, not by content, so a re-run after
 		// login reopens the scanner for result 991 instead of a plain start.
-		if (activityIntent == activityIntent2) {
+		if (activityIntent == captureActivityIntent) {
 			getActivity().startActivityForResult(activityIntent.getIntent(), 991);
 			getActivity().overridePendingTransition(R.anim.slide_in_bottom, R.anim.alpha_out);
 		} else {
@@ -434,8 +434,8 @@ public class ShuoZhouMainFragment extends Fragment implements
 
 		// Checking the first slot fires onCheckedChanged, which sets the hint and colours, so the
 		// listener must be attached before setChecked(true).
-		LinearLayout inflate = (LinearLayout) selectBarInflate.getChildAt(0);
-		RadioButton radioButton = (RadioButton) inflate.getChildAt(0);
+		LinearLayout slot = (LinearLayout) selectBarInflate.getChildAt(0);
+		RadioButton radioButton = (RadioButton) slot.getChildAt(0);
 		radioButton.setOnCheckedChangeListener(this);
 		radioButton.setChecked(true);
 	}
@@ -460,17 +460,17 @@ public class ShuoZhouMainFragment extends Fragment implements
 			startActivityWithAnim(intent);
 		} else if (position == 8) {
 			// The titles list and urls list are paired by index and must have the same length.
-			Intent intent4 = new Intent(getActivity(),ScrollPagerActivity.class);
-			ArrayList<String> titles4 = new ArrayList<String>();
-			titles4.add("分馆导航");
-			titles4.add("自助图书馆");
-			ArrayList<String> urls4 = new ArrayList<String>();
-			urls4.add("http://203.0.113.10:8099/sms/opac/news/showNewsDetail.action?type=31");
-			urls4.add("http://203.0.113.10:8099/sms/opac/news/showNewsDetail.action?type=32");
-			intent4.putStringArrayListExtra("titles", titles4);
-			intent4.putStringArrayListExtra("urls", urls4);
-			intent4.putExtra("title","分馆概况");
-			startActivityWithAnim(intent4);
+			Intent intent = new Intent(getActivity(),ScrollPagerActivity.class);
+			ArrayList<String> titles = new ArrayList<String>();
+			titles.add("分馆导航");
+			titles.add("自助图书馆");
+			ArrayList<String> urls = new ArrayList<String>();
+			urls.add("http://203.0.113.10:8099/sms/opac/news/showNewsDetail.action?type=31");
+			urls.add("http://203.0.113.10:8099/sms/opac/news/showNewsDetail.action?type=32");
+			intent.putStringArrayListExtra("titles", titles);
+			intent.putStringArrayListExtra("urls", urls);
+			intent.putExtra("title","分馆概况");
+			startActivityWithAnim(intent);
 		}else  if (position == 3) {
 			Intent intent = new Intent(getActivity(),ScrollPagerActivity.class);
 			ArrayList<String> titles = new ArrayList<String>();
@@ -484,7 +484,7 @@ public class ShuoZhouMainFragment extends Fragment implements
 			intent.putExtra("title","读者活动");
 			startActivityWithAnim(intent);
 		} else if (position == 4) {
-			Intent intent2 = new Intent(getActivity(),ScrollPagerActivity.class);
+			Intent intent = new Intent(getActivity(),ScrollPagerActivity.class);
 			ArrayList<String> titles = new ArrayList<String>();
 			titles.add("本馆动态");
 			titles.add("业界动态");
@@ -493,10 +493,10 @@ public class ShuoZhouMainFragment extends Fragment implements
 			urls.add("http://203.0.113.10:8099/sms/opac/news/newsList.action?type=3");
 			urls.add("http://203.0.113.10:8099/sms/opac/news/newsList.action?type=4");
 			urls.add("http://203.0.113.10:8099/sms/opac/news/newsList.action?type=5");
-			intent2.putStringArrayListExtra("titles", titles);
-			intent2.putStringArrayListExtra("urls", urls);
-			intent2.putExtra("title","动态资讯");
-			startActivityWithAnim(intent2);
+			intent.putStringArrayListExtra("titles", titles);
+			intent.putStringArrayListExtra("urls", urls);
+			intent.putExtra("title","动态资讯");
+			startActivityWithAnim(intent);
 		} else {
 			Intent intent = new Intent(context, WebAppWebViewer.class);
 			intent.putExtra("url", channelInfo.url);
