@@ -107,7 +107,7 @@ public class ShakeActivity extends RightFlingFinishFragmentActivity {
 	};
 
 	Handler handler = new Handler() {
-		public void handleMessage(android.os.Message msg) {
+		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch (msg.what) {
 				case SENSOR_SHAKE: {

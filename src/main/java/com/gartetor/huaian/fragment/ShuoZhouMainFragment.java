@@ -236,8 +236,7 @@ public class ShuoZhouMainFragment extends Fragment implements
 
 	private void startResourceChannelActivity(String searchKeyWord) {
 		if (isNeedLogin()) return;
-		Intent intent = null;
-		intent = new Intent(context, ResourceChannelActivity.class);
+		Intent intent = new Intent(context, ResourceChannelActivity.class);
 		intent.putExtra("channel", selectedChannel);
 		if (searchKeyWord != null){
 			intent.putExtra("searchKeyWord", searchKeyWord);
@@ -328,7 +327,7 @@ public class ShuoZhouMainFragment extends Fragment implements
 	}
 
 	protected void gotoBookShelf() {
-		Intent intent = null;
+		Intent intent;
 		// A configured action takes priority over the bundled BookShelf class; CLEAR_TOP reuses an
 		// existing shelf instance.
 		if (ConstantModule.BookShelfAction != null) {
@@ -599,7 +598,7 @@ public class ShuoZhouMainFragment extends Fragment implements
 
 			ItemInfo channelInfo = data.get(position);
 			viewHolder.tvItem.setText(channelInfo.title);
-			viewHolder.ivItem.setImageResource((channelInfo.imageResourceId));
+			viewHolder.ivItem.setImageResource(channelInfo.imageResourceId);
 			return convertView;
 		}
 

@@ -8,7 +8,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chaoxing.core.DefaultFragmentActivity;
@@ -44,7 +43,7 @@ public class ScrollPagerActivity extends DefaultFragmentActivity implements
 		// "urls" list only gives an empty pager.
 		titles = this.getIntent().getStringArrayListExtra("titles");
 		urls = this.getIntent().getStringArrayListExtra("urls");
-		((ImageView) findViewById(R.id.btnDone)).setVisibility(View.GONE);
+		findViewById(R.id.btnDone).setVisibility(View.GONE);
 		btnBack = (Button)findViewById(R.id.btnBack);
 		btnBack.setVisibility(View.VISIBLE);
 		btnBack.setOnClickListener(this);

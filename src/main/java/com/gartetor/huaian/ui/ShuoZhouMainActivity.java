@@ -66,7 +66,6 @@ public class ShuoZhouMainActivity extends SlidingFragmentActivity
 		sm.setFadeEnabled(true);
 		sm.setFadeDegree(0.35f);
 		sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
-		sm = getSlidingMenu();
 		sm.setMode(SlidingMenu.LEFT);
 		if(getSupportActionBar()!=null) {
 			getSupportActionBar().hide();

@@ -56,8 +56,8 @@ public class AlertDialogActivity extends DefaultActivity {
 		LayoutInflater inflater = LayoutInflater.from(this);
 		View vMsg = inflater.inflate(Res.getResourceId(this, "layout",
 				"customer_dialog_message"), null);
-		TextView tvMsg = ((TextView) (vMsg.findViewById(Res.getResourceId(
-				this, "id", "tvMessage"))));
+		TextView tvMsg = (TextView) vMsg.findViewById(Res.getResourceId(
+				this, "id", "tvMessage"));
 		tvMsg.setText(msg);
 		// Only the TextView is added, not its inflated parent, which was inflated with no root so
 		// it has no parent of its own.
