@@ -26,12 +26,12 @@ public class AlertDialogActivity extends DefaultActivity {
 	private LinearLayout vContent;
 	private String id;
 
-	@TargetApi(11)
+	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		// Touching outside must not dismiss the dialog, since that would skip setting a confirm
 		// status; the call exists only from API 11.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			setFinishOnTouchOutside(false);
 		}
 		super.onCreate(savedInstanceState);
