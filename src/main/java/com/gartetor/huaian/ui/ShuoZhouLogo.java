@@ -41,8 +41,8 @@ public class ShuoZhouLogo extends Logo {
 	/**
 	 * The resource string must hold a decimal integer, otherwise NumberFormatException is thrown.
 	 */
-	private Integer getId(int schoolId) {
-		return Integer.valueOf(getString(schoolId));
+	private Integer getId(int stringId) {
+		return Integer.valueOf(getString(stringId));
 	}
 
 	private void insertSchoolInfo() {
