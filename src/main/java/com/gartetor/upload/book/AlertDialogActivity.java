@@ -59,8 +59,8 @@ public class AlertDialogActivity extends DefaultActivity {
 		TextView tvMsg = (TextView) vMsg.findViewById(Res.getResourceId(
 				this, "id", "tvMessage"));
 		tvMsg.setText(msg);
-		// Only the TextView is added, not its inflated parent, which was inflated with no root so
-		// it has no parent of its own.
+		// The message layout is the TextView itself, inflated with no root, so it has no parent
+		// of its own and can be added.
 		vContent.addView(tvMsg);
 		btnOk.setOnClickListener(new View.OnClickListener() {
 			@Override
